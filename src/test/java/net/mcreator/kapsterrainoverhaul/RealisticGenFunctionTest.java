@@ -8,12 +8,16 @@ import org.junit.jupiter.api.Test;
 
 import com.google.gson.JsonParser;
 
+import host.HostExample;
 import net.minecraft.world.level.levelgen.DensityFunction;
 
 class RealisticGenFunctionTest {
 
     @Test
-    void codecGivesDefaultsForAbsentFields() {
+    void shippedFinalDensityDecodesThroughTheRegisteredCodecWithDefaults() throws Exception {
+        DensityFunction fn = HostExample.decodeDensity(HostExample.boot(),
+                HostExample.read("/data/minecraft/worldgen/noise_settings/overworld.json"));
+        assertEquals(new RealisticGenFunction(1.0, 8000.0, 120.0), fn);
         RealisticGenFunction partial = RealisticGenFunction.CODEC.decode(
                 JsonParser.parseString("{\"scale\": 2.5, \"warp_strength\": 40}").getAsJsonObject());
         assertEquals(new RealisticGenFunction(2.5, 8000.0, 40.0), partial);
