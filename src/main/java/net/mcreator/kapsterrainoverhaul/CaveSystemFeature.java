@@ -47,8 +47,9 @@ public class CaveSystemFeature extends Feature<NoneFeatureConfiguration> {
             for (int lz = 0; lz < 16; lz++) {
                 int wx = (chunkX << 4) + lx;
                 int wz = (chunkZ << 4) + lz;
-                // Scans top-down. When trySpeleoForms runs, blocks above y in this column are
-                // already processed and blocks below are not yet visited.
+                // Scans top-down. Forms are added once the whole column is carved, so the ceilings
+                // and floors that they grow from are final.
+                boolean[] carved = new boolean[40];
                 for (int y = 85; y >= -64; y--) {
                     BlockPos pos = new BlockPos(wx, y, wz);
                     BlockState bs = level.getBlockState(pos);
@@ -60,9 +61,10 @@ public class CaveSystemFeature extends Feature<NoneFeatureConfiguration> {
                                 ? Blocks.LAVA.defaultBlockState()
                                 : Blocks.AIR.defaultBlockState();
                         level.setBlock(pos, fill, Block.UPDATE_CLIENTS);
-                        if (y > 5 && y < 40) trySpeleoForms(level, wx, y, wz, rand);
+                        if (y > 5 && y < 40) carved[y] = true;
                     }
                 }
+                for (int y = 39; y > 5; y--) if (carved[y]) trySpeleoForms(level, wx, y, wz, rand);
             }
         }
         return true;
@@ -113,7 +115,9 @@ public class CaveSystemFeature extends Feature<NoneFeatureConfiguration> {
     }
 
     private void trySpeleoForms(WorldGenLevel level, int x, int y, int z, RandomSource rand) {
-        if (level.getBlockState(new BlockPos(x, y + 1, z)).isSolid()) {
+        // A stalactite's tip is no ceiling, so it does not start another one below it.
+        BlockState ceiling = level.getBlockState(new BlockPos(x, y + 1, z));
+        if (ceiling.isSolid() && !ceiling.is(Blocks.DRIPSTONE_BLOCK)) {
             int len = 1 + rand.nextInt(4);
             for (int i = 1; i <= len; i++) {
                 // Both runs start at the just-carved block itself (i = 1) and stop at the first

@@ -45,16 +45,22 @@ public class ProceduralVillageFeature extends Feature<NoneFeatureConfiguration> 
         // vx = 6000 + 1500 = 7500.
         int vx = (int)(cellX * VILLAGE_CELL + (FastMathNoise.noise(cellX * 73.1, cellZ * 142.3) * 0.45 + 0.5) * VILLAGE_CELL);
         int vz = (int)(cellZ * VILLAGE_CELL + (FastMathNoise.noise(cellX * 98.7, cellZ * 53.1) * 0.45 + 0.5) * VILLAGE_CELL);
+        // Only the chunk holding the centre builds the village, so it is built once.
+        if (vx >> 4 != wx >> 4 || vz >> 4 != wz >> 4) return false;
         int vy = getSurfaceY(level, vx, vz);
         BlockPos centre = new BlockPos(vx, vy, vz);
 
         // Climate is sampled at the centre, not at the origin, so every origin in the cell gets
-        // the same morphology.
-        double temp    = FastMathNoise.noise(vx * 0.00002, vz * 0.00002);
-        double cont    = FastMathNoise.warpedFbm(vx * 0.000025, vz * 0.000025, 60.0, 6);
-        double erosion = FastMathNoise.fbm(vx * 0.00008, vz * 0.00008, 5);
-        double hum     = FastMathNoise.fbm(vx * 0.00003, vz * 0.00003, 4);
-        RealisticGenFunction.Morphology morph = RealisticGenFunction.selectMorphology(temp, cont, erosion, hum, vx, vz);
+        // the same morphology. As in RealisticGenFunction.compute with its defaults (scale 1, warp
+        // strength 120), it is sampled on warped coordinates, and temperature falls off with latitude.
+        double cx      = vx + FastMathNoise.fbm(vx * 0.000008 + 3.7, vz * 0.000008 + 1.9, 4) * 120.0 * 8.0;
+        double cz      = vz + FastMathNoise.fbm(vx * 0.000008 + 9.1, vz * 0.000008 + 6.3, 4) * 120.0 * 8.0;
+        double cont    = FastMathNoise.warpedFbm(cx * 0.000025, cz * 0.000025, 60.0, 6);
+        double erosion = FastMathNoise.fbm(cx * 0.00008, cz * 0.00008, 5);
+        double hum     = FastMathNoise.fbm(cx * 0.00003, cz * 0.00003, 4);
+        double temp    = Math.max(-1.0, Math.min(1.0,
+                1.0 - Math.abs(vz) / 180_000.0 * 1.4 + hum * 0.25 + FastMathNoise.noise(cx * 0.00002, cz * 0.00002) * 0.15));
+        RealisticGenFunction.Morphology morph = RealisticGenFunction.selectMorphology(temp, cont, erosion, hum, cx, cz);
         if (!isSuitable(morph)) return false;
         if (!isFlatEnough(level, vx, vy, vz)) return false;
 
@@ -143,9 +149,9 @@ public class ProceduralVillageFeature extends Feature<NoneFeatureConfiguration> 
     }
 
     private int getSurfaceY(WorldGenLevel level, int x, int z) {
-        // Returns the height just above the first solid block found from y = 120 down. y = -64
-        // itself is never checked, and 64 is returned when nothing solid is found.
-        for (int y = 120; y > -64; y--) {
+        // Returns the height just above the first solid block found from the world top, y = 319,
+        // down. y = -64 itself is never checked, and 64 is returned when nothing solid is found.
+        for (int y = 319; y > -64; y--) {
             if (level.getBlockState(new BlockPos(x, y, z)).isSolid()) return y + 1;
         }
         return 64;

@@ -179,8 +179,9 @@ private double computeHeightRaw(Morphology m,double x,double z,double cont,doubl
             yield 124+Math.floor(raw/6)*6;
         }
         case VOLCANO->{
-            // Cone with a crater dip near the peak
-            double vx=(x%7000)-3500,vz2=(z%7000)-3500;
+            // Cone with a crater dip near the peak. The remainder is floored so that negative
+            // coordinates also lie in [0, 7000).
+            double vx=((x%7000+7000)%7000)-3500,vz2=((z%7000+7000)%7000)-3500;
             double d1=Math.sqrt(vx*vx+vz2*vz2);
             double cone=Math.max(0,2200-d1)*1.4;
             // At the centre, cone=2200*1.4=3080, which is cut to 3080-1380*1.6=872. The dip starts
@@ -218,7 +219,7 @@ private double computeHeightRaw(Morphology m,double x,double z,double cont,doubl
         }
         case SUNKEN_CENOTE->{
             double base=109+FastMathNoise.noise(x*0.0003,z*0.0003)*20;
-            double dist=Math.sqrt(Math.pow((x%3000)-1500,2)+Math.pow((z%3000)-1500,2));
+            double dist=Math.sqrt(Math.pow(((x%3000+3000)%3000)-1500,2)+Math.pow(((z%3000+3000)%3000)-1500,2));
             // Pit of radius 200 around each 3000-block cell centre, 90 blocks deep at its middle.
             yield base-(dist<200?(1-dist/200)*90:0);
         }

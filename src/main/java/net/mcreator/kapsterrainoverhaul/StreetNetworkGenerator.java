@@ -49,6 +49,8 @@ public class StreetNetworkGenerator{
         double rad=Math.toRadians(angleDeg);
         double cx=start.getX(),cz=start.getZ();
         int nextBranch=SECONDARY_SPACING;
+        // Entries before this index were paved by other roads; only those make a crossroad.
+        int roadStart=paved.size();
 
         for(int step=0;step<length;step++){
             // The heading random-walks up to ±12° per step. angleDeg keeps the starting heading,
@@ -60,7 +62,7 @@ public class StreetNetworkGenerator{
             int bx=(int)Math.round(cx),bz=(int)Math.round(cz);
             int by=getSurfaceY(bx,bz);
 
-            paveStrip(bx,by,bz);
+            paveStrip(bx,by,bz,roadStart);
 
             if(primary&&step==nextBranch){
                 double branchAngle=angleDeg+(rand.nextBoolean()?85:-85)+rand.nextDouble()*10-5;
@@ -72,21 +74,22 @@ public class StreetNetworkGenerator{
         }
     }
 
-    private void paveStrip(int cx,int cy,int cz){
+    private void paveStrip(int cx,int cy,int cz,int roadStart){
         // ROAD_WIDTH is a half-width: -3..3 gives a 7x7 square whose outer ring is cobblestone.
         for(int dx=-ROAD_WIDTH;dx<=ROAD_WIDTH;dx++){
             for(int dz=-ROAD_WIDTH;dz<=ROAD_WIDTH;dz++){
                 int x=cx+dx,z=cz+dz;
                 int y=getSurfaceY(x,z);
-                // Flag 2 sends each change to clients without neighbour block updates.
-                BlockPos roadPos=new BlockPos(x,y,z);
+                // Flag 2 sends each change to clients without neighbour block updates. The road is
+                // level at the strip centre's height cy.
+                BlockPos roadPos=new BlockPos(x,cy,z);
 
-                // Clear above up to cy+1
-                for(int fy=y+1;fy<=cy+1;fy++)
+                // Clear higher terrain above the road
+                for(int fy=cy+1;fy<=y;fy++)
                     level.setBlock(new BlockPos(x,fy,z),Blocks.AIR.defaultBlockState(),2);
 
-                // Fill below terrain
-                for(int fy=cy-1;fy<y;fy++)
+                // Fill lower terrain up to the road
+                for(int fy=y+1;fy<cy;fy++)
                     level.setBlock(new BlockPos(x,fy,z),Blocks.COBBLESTONE.defaultBlockState(),2);
 
                 boolean isEdge=Math.abs(dx)==ROAD_WIDTH||Math.abs(dz)==ROAD_WIDTH;
@@ -94,19 +97,19 @@ public class StreetNetworkGenerator{
                 paved.add(roadPos);
 
                 // Lantern at crossroads
-                if(isCrossroad(x,y,z)&&dx==0&&dz==0)
+                if(isCrossroad(x,y,z,roadStart)&&dx==0&&dz==0)
                     level.setBlock(new BlockPos(x,y+1,z),Blocks.LANTERN.defaultBlockState(),2);
             }
         }
     }
 
     /**
-     * Counts paved entries within one block on x and z, ignoring y. Duplicates count, and the scan
-     * stops at six.
+     * Counts entries paved by other roads within one block on x and z, ignoring y. Duplicates
+     * count, and the scan stops at six.
      */
-    private boolean isCrossroad(int x,int y,int z){
+    private boolean isCrossroad(int x,int y,int z,int roadStart){
         int hits=0;
-        for(BlockPos p:paved){
+        for(BlockPos p:paved.subList(0,roadStart)){
             if(Math.abs(p.getX()-x)<2&&Math.abs(p.getZ()-z)<2) hits++;
             if(hits>=6) return true;
         }
@@ -114,9 +117,9 @@ public class StreetNetworkGenerator{
     }
 
     private int getSurfaceY(int x,int z){
-        // Scans from y=120 down to -63, skipping leaves and snow so the road sits on the ground
-        // beneath them.
-        for(int y=120;y>-64;y--){
+        // Scans from the world top, y=319, down to -63, skipping leaves and snow so the road sits on
+        // the ground beneath them.
+        for(int y=319;y>-64;y--){
             BlockState s=level.getBlockState(new BlockPos(x,y,z));
             if(s.isSolid()&&!s.is(Blocks.OAK_LEAVES)&&!s.is(Blocks.BIRCH_LEAVES)
              &&!s.is(Blocks.SPRUCE_LEAVES)&&!s.is(Blocks.JUNGLE_LEAVES)

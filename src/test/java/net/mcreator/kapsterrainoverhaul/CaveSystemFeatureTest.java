@@ -35,9 +35,12 @@ class CaveSystemFeatureTest {
             assertTrue(pos.getX() >= 0 && pos.getX() < 16 && pos.getZ() >= 0 && pos.getZ() < 16);
             if (s.is(Blocks.LAVA)) assertTrue(pos.getY() <= -55, "lava at " + pos);
             if (s.isAir()) assertTrue(pos.getY() > -55, "air at " + pos);
-            // Forms start at y 6 to 39; a stalagmite from 39 may rise two blocks into open cave.
-            if (s.is(Blocks.DRIPSTONE_BLOCK)) assertTrue(pos.getY() >= 6 && pos.getY() <= 41, "dripstone at " + pos);
+            // Forms start at y 6 to 39; a stalactite hangs at most three blocks below its start,
+            // a stalagmite rises at most two above.
+            if (s.is(Blocks.DRIPSTONE_BLOCK)) assertTrue(pos.getY() >= 3 && pos.getY() <= 41, "dripstone at " + pos);
         });
+        // Forms line the ceilings and floors; they do not fill the caves of their band.
+        assertTrue(placed.entrySet().stream().anyMatch(e -> e.getValue().isAir() && e.getKey().getY() > 5 && e.getKey().getY() < 40));
     }
 
     @Test

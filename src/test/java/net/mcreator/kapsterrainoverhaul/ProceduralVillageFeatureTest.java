@@ -12,9 +12,12 @@ import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
 
 class ProceduralVillageFeatureTest {
 
-    /** Scale 0 samples one column everywhere: flat ground with its top block at y 61, no sea. */
-    private static DensityLevel flatGround() {
-        return new DensityLevel(new RealisticGenFunction(0, 8000, 120), -64);
+    /**
+     * Scale 0 samples one column everywhere: flat ground with no sea, its top block at y 61 for
+     * warp strength 120 and at y 141 for 7600.
+     */
+    private static DensityLevel flatGround(double warpStrength) {
+        return new DensityLevel(new RealisticGenFunction(0, 8000, warpStrength), -64);
     }
 
     private static boolean place(DensityLevel level, int x, int z) {
@@ -23,22 +26,30 @@ class ProceduralVillageFeatureTest {
 
     @Test
     void villageCellGetsWellAtItsCentreAndGravelRoads() {
-        DensityLevel level = flatGround();
-        // Cell (-20, -11) holds a village of continental plains centred at (-58492, -31870).
-        assertTrue(place(level, -59000, -32000));
-        assertTrue(level.placed.get(new BlockPos(-58492, 62, -31870)).is(Blocks.WATER));
-        assertTrue(level.placed.entrySet().stream()
-                .anyMatch(e -> e.getValue().is(Blocks.GRAVEL) && e.getKey().getY() == 61));
-        long buildings = level.placed.values().stream().filter(s -> s.is(Blocks.OAK_DOOR) || s.is(Blocks.SPRUCE_DOOR)).count();
-        assertTrue(buildings >= 4, "doors " + buildings);
+        // Cell (-11, -1) holds a village of fertile valley centred at (-31339, -1053). The second
+        // ground lies above y 120.
+        for (int[] ground : new int[][] {{120, 61}, {7600, 141}}) {
+            DensityLevel level = flatGround(ground[0]);
+            int top = ground[1];
+            assertTrue(place(level, -31339, -1053));
+            assertTrue(level.placed.get(new BlockPos(-31339, top + 1, -1053)).is(Blocks.WATER));
+            assertTrue(level.placed.entrySet().stream()
+                    .anyMatch(e -> e.getValue().is(Blocks.GRAVEL) && e.getKey().getY() == top));
+            long buildings = level.placed.values().stream().filter(s -> s.is(Blocks.OAK_DOOR) || s.is(Blocks.SPRUCE_DOOR)).count();
+            assertTrue(buildings >= 4, "doors " + buildings);
+        }
     }
 
     @Test
     void cellsWithoutAVillageOrWithUnsuitableGroundSetNothing() {
-        DensityLevel level = flatGround();
-        // Cell (0, 0) draws no village; cell (-1, 0) draws one on arctic shelf, which is unsuitable.
+        DensityLevel level = flatGround(120);
+        // Cell (0, 0) draws no village. Cells (-1, 0) and (-20, -11) draw one, centred at (-1155, 640)
+        // and (-58492, -31870), but the terrain's climate there is magnetic desert, unsuitable.
         assertFalse(place(level, 100, 200));
         assertFalse(place(level, -1155, 640));
+        assertFalse(place(level, -58492, -31870));
+        // The other chunks of a village cell leave the village to the chunk holding its centre.
+        assertFalse(place(level, -31339 + 16, -1053));
         assertTrue(level.placed.isEmpty());
     }
 }

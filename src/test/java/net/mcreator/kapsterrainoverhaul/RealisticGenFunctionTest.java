@@ -27,12 +27,26 @@ class RealisticGenFunctionTest {
     void densityIsSolidBelowTheGroundAndEmptyWellAboveIt() {
         RealisticGenFunction fn = new RealisticGenFunction(1.0, 8000.0, 120.0);
         for (int[] col : new int[][] {{0, 0}, {-58492, -31870}, {123456, 80000}}) {
-            int ground = 400;
-            while (fn.compute(new DensityFunction.SinglePointContext(col[0], ground, col[1])) <= 0) ground--;
+            int ground = ground(fn, col[0], col[1]);
             assertTrue(ground > -64 && ground < 300, "ground " + ground);
             assertTrue(fn.compute(new DensityFunction.SinglePointContext(col[0], ground - 20, col[1])) > 0);
             assertTrue(fn.compute(new DensityFunction.SinglePointContext(col[0], ground + 20, col[1])) < 0);
         }
+    }
+
+    @Test
+    void volcanoConesAndCenotePitsFormAtNegativeCoordinates() {
+        RealisticGenFunction fn = new RealisticGenFunction(1.0, 8000.0, 120.0);
+        // Both columns warp to a cone or pit centre: volcano near (-1760500, -521500), cenote near
+        // (-166500, -52500). A flat volcano stays near 144, a cenote without its pit near 109.
+        assertTrue(ground(fn, -1759927, -520760) > 200);
+        assertTrue(ground(fn, -167187, -53361) < 60);
+    }
+
+    private static int ground(RealisticGenFunction fn, int x, int z) {
+        int y = 400;
+        while (fn.compute(new DensityFunction.SinglePointContext(x, y, z)) <= 0) y--;
+        return y;
     }
 
     @Test
