@@ -6,6 +6,7 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -80,25 +81,25 @@ public class StreetNetworkGenerator{
             for(int dz=-ROAD_WIDTH;dz<=ROAD_WIDTH;dz++){
                 int x=cx+dx,z=cz+dz;
                 int y=getSurfaceY(x,z);
-                // Flag 2 sends each change to clients without neighbour block updates. The road is
-                // level at the strip centre's height cy.
+                // Each change goes to clients without neighbour block updates. The road is level at
+                // the strip centre's height cy.
                 BlockPos roadPos=new BlockPos(x,cy,z);
 
                 // Clear higher terrain above the road
                 for(int fy=cy+1;fy<=y;fy++)
-                    level.setBlock(new BlockPos(x,fy,z),Blocks.AIR.defaultBlockState(),2);
+                    level.setBlock(new BlockPos(x,fy,z),Blocks.AIR.defaultBlockState(),Block.UPDATE_CLIENTS);
 
                 // Fill lower terrain up to the road
                 for(int fy=y+1;fy<cy;fy++)
-                    level.setBlock(new BlockPos(x,fy,z),Blocks.COBBLESTONE.defaultBlockState(),2);
+                    level.setBlock(new BlockPos(x,fy,z),Blocks.COBBLESTONE.defaultBlockState(),Block.UPDATE_CLIENTS);
 
                 boolean isEdge=Math.abs(dx)==ROAD_WIDTH||Math.abs(dz)==ROAD_WIDTH;
-                level.setBlock(roadPos,isEdge?Blocks.COBBLESTONE.defaultBlockState():Blocks.GRAVEL.defaultBlockState(),2);
+                level.setBlock(roadPos,isEdge?Blocks.COBBLESTONE.defaultBlockState():Blocks.GRAVEL.defaultBlockState(),Block.UPDATE_CLIENTS);
                 paved.add(roadPos);
 
                 // Lantern at crossroads
                 if(isCrossroad(x,y,z,roadStart)&&dx==0&&dz==0)
-                    level.setBlock(new BlockPos(x,y+1,z),Blocks.LANTERN.defaultBlockState(),2);
+                    level.setBlock(new BlockPos(x,y+1,z),Blocks.LANTERN.defaultBlockState(),Block.UPDATE_CLIENTS);
             }
         }
     }

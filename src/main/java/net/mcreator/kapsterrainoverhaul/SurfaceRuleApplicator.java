@@ -2,6 +2,7 @@ package net.mcreator.kapsterrainoverhaul;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -117,16 +118,16 @@ public class SurfaceRuleApplicator {
         }
 
         // The top three layers are always written, even when depth is 0 or negative, so every
-        // column gets at least top, mid and deep. Flag 2 sends the change to clients without
-        // neighbour updates.
-        level.setBlock(pos,            top,  2);
-        level.setBlock(pos.below(1),   mid,  2);
-        level.setBlock(pos.below(2),   deep, 2);
+        // column gets at least top, mid and deep. Each change goes to clients without neighbour
+        // updates.
+        level.setBlock(pos,            top,  Block.UPDATE_CLIENTS);
+        level.setBlock(pos.below(1),   mid,  Block.UPDATE_CLIENTS);
+        level.setBlock(pos.below(2),   deep, Block.UPDATE_CLIENTS);
         // Stone fills the offsets from 3 up to depth - 1. With depth 6, stone goes 3, 4 and 5
         // blocks below pos, so the column is 6 blocks deep. A depth of 3 or less adds nothing
         // here.
         for (int i = 3; i < depth; i++) {
-            level.setBlock(pos.below(i), Blocks.STONE.defaultBlockState(), 2);
+            level.setBlock(pos.below(i), Blocks.STONE.defaultBlockState(), Block.UPDATE_CLIENTS);
         }
     }
 }
