@@ -75,11 +75,11 @@ public double compute(FunctionContext ctx){
     double z = ctx.blockZ() * scale;
 
     // ── Layer 1: primary domain warp ──────────────────────────────────────
-    double warp1X=FastMathNoise.fbm(x*0.000008+3.7,z*0.000008+1.9,4)*warpStrength*8.0;
-    double warp1Z=FastMathNoise.fbm(x*0.000008+9.1,z*0.000008+6.3,4)*warpStrength*8.0;
+    double warpX=FastMathNoise.fbm(x*0.000008+3.7,z*0.000008+1.9,4)*warpStrength*8.0;
+    double warpZ=FastMathNoise.fbm(x*0.000008+9.1,z*0.000008+6.3,4)*warpStrength*8.0;
     // Warp offset is the fbm value times warpStrength*8. With the default 120, one unit of noise
     // shifts the coordinates by 960 blocks, and every later sample uses the shifted coordinates.
-    double wx=x+warp1X,wz=z+warp1Z;
+    double wx=x+warpX,wz=z+warpZ;
 
     // ── Layer 2: climate noise on warped coords ───────────────────────────
     double continentalness=FastMathNoise.warpedFbm(wx*0.000025,wz*0.000025,60.0,6);
@@ -101,11 +101,11 @@ public double compute(FunctionContext ctx){
     double groundHeight=computeHeightRaw(morph,wx,wz,continentalness,erosion,humidity);
 
     // Finite-difference slope for erosion weight
-    double h0r = computeHeightRaw(morph,wx+1,wz,continentalness,erosion,humidity);
+    double hRight = computeHeightRaw(morph,wx+1,wz,continentalness,erosion,humidity);
     // The neighbours move only x or z by one block and keep morphology and climate fixed, so the
     // slope reflects the morphology's own height noise, not a climate change.
-    double h0u = computeHeightRaw(morph,wx,wz+1,continentalness,erosion,humidity);
-    double ew  = FastMathNoise.erosionWeight(groundHeight,h0r,h0u,18.0);
+    double hUp    = computeHeightRaw(morph,wx,wz+1,continentalness,erosion,humidity);
+    double ew     = FastMathNoise.erosionWeight(groundHeight,hRight,hUp,18.0);
 
     // Hydraulic smoothing on low-slope areas
     groundHeight = groundHeight*ew + FastMathNoise.fbm(wx*0.001,wz*0.001,3)*(1-ew)*12.0
@@ -181,9 +181,9 @@ private double computeHeightRaw(Morphology m,double x,double z,double cont,doubl
         case VOLCANO->{
             // Cone with a crater dip near the peak. The remainder is floored so that negative
             // coordinates also lie in [0, 7000).
-            double vx=((x%7000+7000)%7000)-3500,vz2=((z%7000+7000)%7000)-3500;
-            double d1=Math.sqrt(vx*vx+vz2*vz2);
-            double cone=Math.max(0,2200-d1)*1.4;
+            double vx=((x%7000+7000)%7000)-3500,vz=((z%7000+7000)%7000)-3500;
+            double dist=Math.sqrt(vx*vx+vz*vz);
+            double cone=Math.max(0,2200-dist)*1.4;
             // At the centre, cone=2200*1.4=3080, which is cut to 3080-1380*1.6=872. The dip starts
             // where cone reaches 1700, about 986 blocks out.
             if(cone>1700) cone-=(cone-1700)*1.6;
@@ -196,9 +196,9 @@ private double computeHeightRaw(Morphology m,double x,double z,double cont,doubl
             // Craters sit at the centre of each 12000-block cell. floor keeps cells aligned for
             // negative coordinates as well.
             double g=12000,cx=Math.floor(x/g)*g+g/2,cz=Math.floor(z/g)*g+g/2;
-            double d1=Math.sqrt((x-cx)*(x-cx)+(z-cz)*(z-cz)),r=900;
-            if(d1<r){
-                double n=d1/r;
+            double dist=Math.sqrt((x-cx)*(x-cx)+(z-cz)*(z-cz)),r=900;
+            if(dist<r){
+                double n=dist/r;
                 // n runs from 0 at the centre to 1 at radius 900. The terms are a 200*n^2.5 bowl,
                 // a central peak of up to +55 while n<0.1, and a rim that peaks at +40 at n=0.93
                 // and falls to 0 at n=1.
