@@ -33,9 +33,9 @@ public static final MapCodec<RealisticGenFunction> CODEC=RecordCodecBuilder.mapC
 // ─── Constants ────────────────────────────────────────────────────────────
 private static final double SEA_LEVEL_Y=64.0;
 private static final double METERS_PER_BLOCK=8.5;
-private static final double HIMALAYA_BASE=593.4117647058823;
-private static final double HIMALAYA_PEAK=1099.2941176470588;
-private static final double OCEAN_TRENCH=-1112.4705882352941;
+private static final double HIMALAYA_BASE=5044/METERS_PER_BLOCK;
+private static final double HIMALAYA_PEAK=9344/METERS_PER_BLOCK;
+private static final double OCEAN_TRENCH=-9456/METERS_PER_BLOCK;
 
 // ─── Morphology enum (24 entries) ─────────────────────────────────────────
 public enum Morphology{
